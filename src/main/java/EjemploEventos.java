@@ -1,0 +1,5 @@
+class EjemploEventos{
+	public static void main(String arg[]){
+		new VentanaDibujo().setVisible(true);
+	}
+}

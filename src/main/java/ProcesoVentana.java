@@ -1,0 +1,7 @@
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+class ProcesoVentana extends WindowAdapter
+{
+	public void windowClosing(WindowEvent e){System.exit(0);}  
+}

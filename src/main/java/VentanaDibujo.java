@@ -188,7 +188,7 @@ class VentanaDibujo extends Frame implements MouseListener,MouseMotionListener{
 	}
 	
 	void init (){
-		myimagen = Toolkit.getDefaultToolkit().getImage("fuego1.JPG"); 
+		myimagen = Toolkit.getDefaultToolkit().getImage("fuego1.jpg"); 
         }
 
 	

@@ -28,10 +28,10 @@ class ImageCanvas extends Canvas
 		minsize = new Dimension (w, h);
 	}
 
-	public Dimension prefernedSize()
-	{return minimunsize();}
+	public Dimension preferredSize()
+	{return minimumSize();}
 	
-   public synchronized Dimension minimunsize()
+   public synchronized Dimension minimumSize()
 	{return  minsize; }	
 
    public void paint(Graphics g) {

@@ -161,11 +161,11 @@ class VentanaDibujo extends Frame implements MouseListener,MouseMotionListener{
 		 
 		  addMouseListener(this);
 		  addMouseMotionListener(this);
-			p2 = new Panel(new GridLayout(10,10));	    
-			mat= new JButton[10][10]; //Creando el Array de Botones.   
+			p2 = new Panel(new GridLayout(dim,dim));	    
+			mat= new JButton[dim][dim]; //Creando el Array de Botones.   
 			EscuchadorBotones ev = new EscuchadorBotones();
-			 for(int i=0; i<10;i++){
-				for(int j=0; j<10; j++){
+			 for(int i=0; i<dim;i++){
+				for(int j=0; j<dim; j++){
 					mat[i][j]=new JButton();
 					final JButton boton = mat[i][j];
 					mat[i][j].addActionListener (new ActionListener(){

@@ -27,7 +27,7 @@ class BatallaUnJugador {
 		int y2;
 		boolean valido = false;
 		boolean disponibles = false;
-		int i,j,aux;
+		int aux;
 		aux = 6; 
 		while(aux > 0) //recorro los barcos, del 6 al 1, para saber cual barco estare cargando.
 		{

@@ -229,7 +229,6 @@ class VentanaDibujo extends Frame implements MouseListener,MouseMotionListener{
 	
 	public void atacar(JButton boton){
 		canvas.setVisible(false);
-		JButton boton1 = new JButton();
 		int t = (int)((System.currentTimeMillis()-TO)/ 1000);
 		String mt="";
 		String ts="";
@@ -321,7 +320,6 @@ class VentanaDibujo extends Frame implements MouseListener,MouseMotionListener{
 						mssg.setText("¡¡Ganaste!!!");
 						System.out.println("Ganaste!!!");
 					System.out.println();
-				   int snombre = 0; 
 				batalla.mostrarAtaqueDe1();
 				int tt = (int)((System.currentTimeMillis()-TO)/ 1000);
 					String mts="";

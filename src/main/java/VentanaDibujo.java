@@ -26,7 +26,7 @@ class VentanaDibujo extends Frame implements MouseListener,MouseMotionListener{
 	public SigueJugando s;
 	public SigueJugando m;
 	public ImageCanvas canvas ;
-	long TO;
+	long tiempoInicio;
 	public Image  myimagen ;
 	public Graphics g ;
 	public Panel p1,p2,p3,p4,p5 ;
@@ -104,7 +104,7 @@ class VentanaDibujo extends Frame implements MouseListener,MouseMotionListener{
 			s.add(p4,"Center");
 		
 		     mssg1 = new Label("El tiempo esta corriendo. . . ...........");
-		 TO = System.currentTimeMillis(); 
+		 tiempoInicio = System.currentTimeMillis(); 
 			         
 			p3 = new Panel();
 		 ProcesoVentana biela = new ProcesoVentana();
@@ -229,7 +229,7 @@ class VentanaDibujo extends Frame implements MouseListener,MouseMotionListener{
 	
 	public void atacar(JButton boton){
 		canvas.setVisible(false);
-		int t = (int)((System.currentTimeMillis()-TO)/ 1000);
+		int t = (int)((System.currentTimeMillis()-tiempoInicio)/ 1000);
 		String mt="";
 		String ts="";
 		mt= Integer.toString(t/60);
@@ -321,7 +321,7 @@ class VentanaDibujo extends Frame implements MouseListener,MouseMotionListener{
 						System.out.println("Ganaste!!!");
 					System.out.println();
 				batalla.mostrarAtaqueDe1();
-				int tt = (int)((System.currentTimeMillis()-TO)/ 1000);
+				int tt = (int)((System.currentTimeMillis()-tiempoInicio)/ 1000);
 					String mts="";
 					String tss="";
 					mts= Integer.toString(tt/60);
@@ -332,7 +332,7 @@ class VentanaDibujo extends Frame implements MouseListener,MouseMotionListener{
 			 	mssg1.setText("Tiempo utilizado (min:seg) "+mts+":"+tss);
 				mssg2.setText("Tiempo utilizado (min:seg) "+mts+":"+tss);
 				mssg2.setFont(letra);
-				TO = System.currentTimeMillis();
+				tiempoInicio = System.currentTimeMillis();
 				p5.add(mssg2);
 				m.mostrarMensaje("Ganaste");
 				s.mostrarMensaje("Sigue Jugando?");
